@@ -45,7 +45,7 @@ import gnu.math.IntNum;
 import kawa.lang.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 
 public class bt extends Form implements Runnable {
@@ -418,8 +418,8 @@ public class bt extends Form implements Runnable {
         $Stdebug$Mnform$St = Boolean.FALSE;
         // The form environment takes its name from formSymbol, and the global-variable environment
         // gets that name plus "-global-vars": "bt" and "bt-global-vars".
-        form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol));
-        FString string = strings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars");
+        form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol).toString());
+        FString string = mstrings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars");
         global$Mnvar$Mnenvironment = Environment.make(string == null ? null : string.toString());
         // bt stays null until $define has finished calling run.
         bt = null;
@@ -951,7 +951,7 @@ public class bt extends Form implements Runnable {
         // a Package value marks an unbound variable
         return runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty,
                 message instanceof Package
-                ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
+                ? runtime.signalRuntimeError(mstrings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(messageSymbol), " is not bound in the current context"), "Unbound Variable")
                 : message, textType);
     }
@@ -965,7 +965,7 @@ public class bt extends Form implements Runnable {
         runtime.setThisForm();
         runtime.addGlobalVarToCurrentFormEnvironment(globalSpeechSymbol,
                 result instanceof Package
-                ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
+                ? runtime.signalRuntimeError(mstrings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(resultSymbol), " is not bound in the current context"), "Unbound Variable")
                 : result);
         runtime.setAndCoerceProperty$Ex(speechSymbol, textProperty, runtime.lookupGlobalVarInCurrentFormEnvironment(globalSpeechSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), textType);
@@ -1226,7 +1226,7 @@ public class bt extends Form implements Runnable {
                     // for example the symbol connect fills the field connect. Each component
                     // symbol must match a public field name exactly, or the object has no field to
                     // land in.
-                    SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+                    SlotSet.setField.apply3(this, componentName, componentObject);
                     Symbol componentSymbol;
                     try {
                         componentSymbol = (Symbol) componentName;
@@ -1289,7 +1289,7 @@ public class bt extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] objArr) throws Throwable {
         LList symbols = LList.makeList(objArr, 0);
         Procedure procedure = Scheme.apply;
-        ModuleMethod moduleMethod = strings.string$Mnappend;
+        Object moduleMethod = Scheme.getInstance().lookup("string-append");
         LList list = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
