@@ -129,8 +129,14 @@ public class runtime extends ModuleBody {
         return component;
     }
 
-    /** Hands a component's value to the blocks: numbers as Kawa numbers, collections as lists. */
+    /**
+     * Hands a component's value to the blocks: booleans as the one TRUE and FALSE that the blocks
+     * compare with (reflection may box a new one), numbers as Kawa numbers, collections as lists.
+     */
     public static Object sanitizeComponentData(Object data) {
+        if (data instanceof Boolean) {
+            return Boolean.valueOf((Boolean) data);
+        }
         if (data instanceof Number && !(data instanceof Numeric)) {
             Number number = (Number) data;
             return data instanceof Double || data instanceof Float ? DFloNum.make(number.doubleValue()) : IntNum.make(number.longValue());
