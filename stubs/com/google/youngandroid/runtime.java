@@ -56,8 +56,8 @@ public class runtime extends ModuleBody {
     /** Calls the component's method (a property's setter or getter too) with each argument coerced to its type. */
     public static Object callComponentMethod(Object component, Object method, Object args, Object types) throws Throwable {
         Object target = lookupComponent(component);
-        List<Object> values = new ArrayList<>((LList) args);
-        List<Object> typeNames = new ArrayList<>((LList) types);
+        LList values = (LList) args;
+        LList typeNames = (LList) types;
         for (Method candidate : target.getClass().getMethods()) {
             if (candidate.getName().equals(method.toString()) && candidate.getParameterCount() == values.size()) {
                 Object[] coerced = new Object[values.size()];
