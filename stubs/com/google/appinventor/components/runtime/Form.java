@@ -84,11 +84,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
     }
 
     public void KeepScreenOn(boolean on) {
-        if (on) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        setWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, on);
     }
 
     public void ScreenOrientation(String orientation) {
@@ -98,11 +94,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
     }
 
     public void ShowStatusBar(boolean show) {
-        if (show) {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        setWindowFlag(WindowManager.LayoutParams.FLAG_FULLSCREEN, !show);
     }
 
     public void Sizing(String sizing) {
@@ -115,10 +107,20 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     public void TitleVisible(boolean visible) {
         ActionBar bar = getActionBar();
-        if (bar != null && visible) {
-            bar.show();
-        } else if (bar != null) {
-            bar.hide();
+        if (bar != null) {
+            if (visible) {
+                bar.show();
+            } else {
+                bar.hide();
+            }
+        }
+    }
+
+    private void setWindowFlag(int flag, boolean on) {
+        if (on) {
+            getWindow().addFlags(flag);
+        } else {
+            getWindow().clearFlags(flag);
         }
     }
 }
