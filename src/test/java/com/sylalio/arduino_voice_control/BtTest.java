@@ -144,7 +144,7 @@ public class BtTest {
     @Test
     public void disconnects() throws Exception {
         BluetoothDevice device = pair("00:11:22:33:44:55", "HC-05");
-        bt screen = connectedScreen(device);
+        bt screen = connectedScreen(device).get();
         view(screen.disconnect).performClick();
         assertFalse(socket(device).isConnected());
         assertFalse(screen.Bluetooth_Client1.IsConnected());
@@ -154,9 +154,16 @@ public class BtTest {
     }
 
     @Test
+    public void theLinkEndsWithTheScreen() throws Exception {
+        BluetoothDevice device = pair("00:11:22:33:44:55", "HC-05");
+        connectedScreen(device).pause().stop().destroy();
+        assertFalse(socket(device).isConnected());
+    }
+
+    @Test
     public void sendsEachVoiceCommandToTheDevice() throws Exception {
         BluetoothDevice device = pair("00:11:22:33:44:55", "HC-05");
-        bt screen = connectedScreen(device);
+        bt screen = connectedScreen(device).get();
         say(screen, "forward");
         assertEquals("forward", text(screen.speech));
         say(screen, "stop");
@@ -367,12 +374,12 @@ public class BtTest {
         return device.createRfcommSocketToServiceRecord(SERIAL_PORT);
     }
 
-    static bt connectedScreen(BluetoothDevice device) {
+    static ActivityController<bt> connectedScreen(BluetoothDevice device) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(List.of(device)));
-        bt screen = Robolectric.buildActivity(bt.class).setup().get();
-        pick(screen, device.getAddress() + " " + device.getName());
-        assertEquals("connected", text(screen.status));
-        return screen;
+        ActivityController<bt> controller = Robolectric.buildActivity(bt.class).setup();
+        pick(controller.get(), device.getAddress() + " " + device.getName());
+        assertEquals("connected", text(controller.get().status));
+        return controller;
     }
 
     /** Taps connect and picks the entry from the chooser; gives the chooser's entries. */

@@ -1,6 +1,6 @@
 // Stand-in for the App Inventor BluetoothClient, on Android's Bluetooth API: it lists the paired
 // devices, connects to one over the serial-port profile and sends it text. Each failure fires
-// BluetoothError(functionName, message).
+// BluetoothError(functionName, message). The link ends with the screen.
 package com.google.appinventor.components.runtime;
 
 import android.bluetooth.BluetoothAdapter;
@@ -12,11 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class BluetoothClient implements Component {
+public class BluetoothClient implements Component, Form.OnDestroyListener {
     private static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private BluetoothSocket socket;
 
     public BluetoothClient(ComponentContainer container) {
+        container.$form().registerForOnDestroy(this);
     }
 
     /** One "address name" entry per paired device. */
@@ -59,6 +60,11 @@ public class BluetoothClient implements Component {
             }
             socket = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        Disconnect();
     }
 
     public void SendText(String text) {

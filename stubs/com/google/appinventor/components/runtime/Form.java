@@ -20,8 +20,14 @@ public abstract class Form extends Activity implements Component, ComponentConta
         void resultReturned(int requestCode, int resultCode, Intent data);
     }
 
+    /** A component that holds something for the screen lets it go through this when the screen ends. */
+    public interface OnDestroyListener {
+        void onDestroy();
+    }
+
     private static Form activeForm;
     private final List<ActivityResultListener> resultListeners = new ArrayList<>();
+    private final List<OnDestroyListener> destroyListeners = new ArrayList<>();
     private LinearLayout column;
     private float sizeScale = 1;
 
@@ -72,6 +78,18 @@ public abstract class Form extends Activity implements Component, ComponentConta
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode > 0 && requestCode <= resultListeners.size()) {
             resultListeners.get(requestCode - 1).resultReturned(requestCode, resultCode, data);
+        }
+    }
+
+    public void registerForOnDestroy(OnDestroyListener listener) {
+        destroyListeners.add(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (OnDestroyListener listener : destroyListeners) {
+            listener.onDestroy();
         }
     }
 
