@@ -154,10 +154,11 @@ public class BtTest {
     }
 
     @Test
-    public void theLinkEndsWithTheScreen() throws Exception {
+    public void theLinkAndTheEventsEndWithTheScreen() throws Exception {
         BluetoothDevice device = pair("00:11:22:33:44:55", "HC-05");
-        connectedScreen(device).pause().stop().destroy();
+        bt screen = connectedScreen(device).pause().stop().destroy().get();
         assertFalse(socket(device).isConnected());
+        assertFalse(EventDispatcher.dispatchEvent(screen.speak, "Click"));
     }
 
     @Test

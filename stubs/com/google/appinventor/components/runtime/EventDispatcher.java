@@ -19,6 +19,11 @@ public class EventDispatcher {
         registrations.remove(new Registration(form, componentName, eventName));
     }
 
+    /** A form that has ended takes no more events. */
+    public static void removeDispatchDelegate(HandlesEventDispatching form) {
+        registrations.removeIf(registration -> registration.form() == form);
+    }
+
     /** The name a handler is bound under: component$event. */
     public static String makeFullEventName(String componentName, String eventName) {
         return componentName + "$" + eventName;

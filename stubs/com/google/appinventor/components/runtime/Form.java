@@ -88,6 +88,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventDispatcher.removeDispatchDelegate(this);
         for (OnDestroyListener listener : destroyListeners) {
             listener.onDestroy();
         }
