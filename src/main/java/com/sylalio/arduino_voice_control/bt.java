@@ -35,7 +35,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -419,8 +418,7 @@ public class bt extends Form implements Runnable {
         // The form environment takes its name from formSymbol, and the global-variable environment
         // gets that name plus "-global-vars": "bt" and "bt-global-vars".
         form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol).toString());
-        FString string = mstrings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars");
-        global$Mnvar$Mnenvironment = Environment.make(string == null ? null : string.toString());
+        global$Mnvar$Mnenvironment = Environment.make(mstrings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars").toString());
         // bt stays null until $define has finished calling run.
         bt = null;
         form$Mnname$Mnsymbol = formSymbol;
@@ -763,7 +761,7 @@ public class bt extends Form implements Runnable {
     }
 
     public Object connect$AfterPicking() throws Throwable {
-        Object apply4;
+        Object result;
         runtime.setThisForm();
         // Connect is called with the picked entry as its one text argument, and its return value
         // is written back into Selection. The button state below is then decided by IsConnected,
@@ -773,13 +771,13 @@ public class bt extends Form implements Runnable {
         if (runtime.get$Mnproperty.apply2(bluetoothClient1Symbol, isConnectedProperty) != Boolean.FALSE) {
             runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "connected", textType);
             runtime.setAndCoerceProperty$Ex(connectSymbol, visibleProperty, Boolean.FALSE, booleanType);
-            apply4 = runtime.setAndCoerceProperty$Ex(disconnectSymbol, visibleProperty, Boolean.TRUE, booleanType);
+            result = runtime.setAndCoerceProperty$Ex(disconnectSymbol, visibleProperty, Boolean.TRUE, booleanType);
         } else {
             runtime.setAndCoerceProperty$Ex(statusSymbol, textProperty, "not connected", textType);
             runtime.setAndCoerceProperty$Ex(connectSymbol, visibleProperty, Boolean.TRUE, booleanType);
-            apply4 = runtime.setAndCoerceProperty$Ex(disconnectSymbol, visibleProperty, Boolean.FALSE, booleanType);
+            result = runtime.setAndCoerceProperty$Ex(disconnectSymbol, visibleProperty, Boolean.FALSE, booleanType);
         }
-        return apply4;
+        return result;
     }
 
     static Object horizontalArrangement2Init() throws Throwable {
@@ -1072,14 +1070,14 @@ public class bt extends Form implements Runnable {
      */
     @Override
     public boolean dispatchEvent(Component dispatchTarget, String dispatchTargetName, String eventName, Object[] args) {
-        boolean z = false;
-        SimpleSymbol registeredObject = misc.string$To$Symbol(dispatchTargetName);
+        boolean handled = false;
+        SimpleSymbol dispatchTargetSymbol = misc.string$To$Symbol(dispatchTargetName);
         // When the name is no longer bound in the form environment, its delegation is removed, so
         // later events for it stop reaching this form.
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(dispatchTargetSymbol)) {
             // This is an identity check. A different object bound under the same name is ignored,
             // and in that case the delegation is kept.
-            if (lookupInFormEnvironment(registeredObject) == dispatchTarget) {
+            if (lookupInFormEnvironment(dispatchTargetSymbol) == dispatchTarget) {
                 // If no handler symbol is bound, lookupHandler returns the FALSE default, and
                 // applying FALSE fails into the catch below.
                 Object handler = lookupHandler(dispatchTargetName, eventName);
@@ -1088,7 +1086,7 @@ public class bt extends Form implements Runnable {
                     // its event: two for BluetoothError, one for AfterGettingText, none for the
                     // clicks and the picker events.
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
-                    z = true;
+                    handled = true;
                 } catch (Throwable th) {
                     androidLogForm(th.getMessage());
                     th.printStackTrace();
@@ -1098,7 +1096,7 @@ public class bt extends Form implements Runnable {
         } else {
             EventDispatcher.unregisterEventForDelegation(this, dispatchTargetName, eventName);
         }
-        return z;
+        return handled;
     }
 
     /**
@@ -1286,12 +1284,9 @@ public class bt extends Form implements Runnable {
      * Joins the names of the given symbols into one symbol; for example foo and bar give foobar.
      * Any element that is not a Symbol throws WrongType naming symbol->string.
      */
-    public static SimpleSymbol symbolAppend(Object[] objArr) throws Throwable {
-        LList symbols = LList.makeList(objArr, 0);
-        Procedure procedure = Scheme.apply;
-        Object moduleMethod = Scheme.getInstance().lookup("string-append");
-        LList list = LList.Empty;
-        Object rest = symbols;
+    public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
+        LList names = LList.Empty;
+        Object rest = LList.makeList(symbols, 0);
         while (rest != LList.Empty) {
             Pair pair;
             try {
@@ -1309,9 +1304,9 @@ public class bt extends Form implements Runnable {
             }
             // Names are collected in reverse, and reverseInPlace restores the original order
             // before string-append.
-            list = Pair.make(misc.symbol$To$String(symbol), list);
+            names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object appended = procedure.apply2(moduleMethod, LList.reverseInPlace(list));
+        Object appended = Scheme.apply.apply2(Scheme.getInstance().lookup("string-append"), LList.reverseInPlace(names));
         CharSequence sequence;
         try {
             sequence = (CharSequence) appended;
