@@ -1203,7 +1203,6 @@ public class bt extends Form implements Runnable {
                     }
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     Object containerName = lists.car.apply1(componentInfo);
                     Symbol containerSymbol;
@@ -1243,7 +1242,6 @@ public class bt extends Form implements Runnable {
                         throw new WrongType(e, "arg0", -2, descriptors);
                     }
                     Object componentInfo = pair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // Components queued with FALSE instead of a thunk (Bluetooth_Client1,
                     // Activity_Starter1, Speech_Recognizer1) have no property settings and are
@@ -1263,7 +1261,6 @@ public class bt extends Form implements Runnable {
                     }
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // Reads each component back out of its field by name, so this pass depends on
                     // the field set in the first pass.
                     callInitialize(SlotGet.field.apply2(this, componentName));
