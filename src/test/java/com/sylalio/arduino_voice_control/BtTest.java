@@ -60,7 +60,7 @@ public class BtTest {
         assertScreen(Robolectric.buildActivity(bt.class).setup().get());
     }
 
-    /** Job J1's screen, whichever way it was built. */
+    /** The screen's settings and layout, whichever way it was built. */
     static void assertScreen(bt screen) {
         assertEquals("bt", screen.getTitle().toString());
         assertFalse(screen.getActionBar().isShowing());
